@@ -47,7 +47,7 @@ public class DE_LoginActivity extends AppCompatActivity {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_de__login );
        sessionManager = new SessionManager( getApplicationContext() );
-        dialog = new Dialog( getApplicationContext() );
+        dialog = new Dialog( this );
 
         mobileNumber  =findViewById( R.id.loginMobileNo );
         password     =findViewById( R.id.loginPassword );
