@@ -45,7 +45,7 @@ def login(body):
 
 
 def current_order(body):
-    # Always a list, possibly empty: the app's list never takes null.
+    # Always a list, possibly empty.
     return {"records": order_numbers(orders_of(body.get("de_id"), "pending"))}
 
 

@@ -233,7 +233,9 @@ public class ViewCurrentOrdersActivity extends AppCompatActivity implements  Vie
                         csprogress.dismiss();
                     }
                     List<jsonLoadOrderedListDTO> jsonResponseOrderedListDTO = currentOrderResponseDTO.getJsonLoadOrderedListDTOS();
-                    viewCurrentOrderAdapter.dataSetChanged(jsonResponseOrderedListDTO);
+                    // A body without records means nothing to deliver; the adapter needs a list.
+                    viewCurrentOrderAdapter.dataSetChanged(jsonResponseOrderedListDTO != null
+                            ? jsonResponseOrderedListDTO : new ArrayList<jsonLoadOrderedListDTO>());
                 }
                 else if(csprogress.isShowing())
                 {

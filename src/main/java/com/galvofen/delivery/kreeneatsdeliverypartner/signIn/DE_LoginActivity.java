@@ -111,7 +111,8 @@ public class DE_LoginActivity extends AppCompatActivity {
                     sessionManager.createLoginSession( jsonLoginDTO.getDe_UserId(), jsonLoginDTO.getDe_name());
                     startActivity( new Intent( DE_LoginActivity.this, HomeActivity.class) );
 
-                } else if (jsonLoginDTO.getResponseCode() == 500) {
+                } else {
+                    // 500 and any other code refuse the sign-in.
                     if (csprogress.isShowing()) {
                         csprogress.dismiss();
                     }

@@ -60,9 +60,11 @@ public class ViewCurrentOrdersActivityTest extends WebServiceTest {
         expectRequest("current_order.php", "\"de_id\":\"7\"");
         assertEquals("102", tapFirstRow(controller.get(), 1).getStringExtra("ORDERNUMBER"));
 
-        answer("{\"records\":[]}");
+        answer("{}");
         controller.get().onRefresh();
         expectRequest("current_order.php", "\"de_id\":\"7\"");
+        final RecyclerView list = controller.get().findViewById(R.id.viewCurrentOrders);
+        idleUntil(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,13 @@ public class DE_LoginActivityTest extends WebServiceTest {
         expectRequest("login.php");
         idleUntil(() -> "You have entered wrong username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        ShadowToast.reset();
+        answer("{\"responsecode\":400}");
+        login(activity, "9876543210", "wrong");
+        expectRequest("login.php");
+        idleUntil(() -> "You have entered wrong username or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
