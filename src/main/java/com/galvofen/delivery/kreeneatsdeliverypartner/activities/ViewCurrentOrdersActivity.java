@@ -167,7 +167,7 @@ public class ViewCurrentOrdersActivity extends AppCompatActivity implements  Vie
         csprogress.setCanceledOnTouchOutside(false);
         csprogress.show();
         ApiInterface apiInterface = ApiClientToLoadPastOrderList.getApiInterfaceToLoadPastOrderedList();
-        String userId = sessionManager.getUserDetails().get("DE_USERID");
+        String userId = sessionManager.getUserDetails().get(SessionManager.KEY_DE_USERID);
         Call<jsonResponseForOrderedList> call = apiInterface.jsonLoadPastOrderedListDtoWithDate(new
                 CurrentOrderDTO(userId,todayDate));
         call.enqueue(new Callback<jsonResponseForOrderedList>() {
@@ -219,7 +219,7 @@ public class ViewCurrentOrdersActivity extends AppCompatActivity implements  Vie
         csprogress.show();
         swipeRefreshLayout.setRefreshing(true);
         ApiInterface apiInterface = ApiClientToLoadOrderedList.getApiInterfaceToLoadOrderedList();
-        String userId = sessionManager.getUserDetails().get("DE_USERID");
+        String userId = sessionManager.getUserDetails().get(SessionManager.KEY_DE_USERID);
         Call<jsonResponseForOrderedList> call = apiInterface.jsonLoadOrderedListDto(new CurrentOrderDTO(userId));
         call.enqueue(new Callback<jsonResponseForOrderedList>() {
             @Override
