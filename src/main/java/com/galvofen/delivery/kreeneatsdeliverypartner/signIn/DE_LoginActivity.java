@@ -53,8 +53,8 @@ public class DE_LoginActivity extends AppCompatActivity {
         password     =findViewById( R.id.loginPassword );
         loginButton  =findViewById( R.id.btnLogin );
 
-        editTextM = (TextInputEditText) findViewById( R.id.editTextLM );
-        editTextP = (TextInputEditText) findViewById( R.id.editTextLP );
+        editTextM = findViewById( R.id.editTextLM );
+        editTextP = findViewById( R.id.editTextLP );
 
     }
 
