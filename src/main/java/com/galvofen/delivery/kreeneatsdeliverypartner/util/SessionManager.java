@@ -12,10 +12,7 @@ public class SessionManager
  static SharedPreferences.Editor editor;
  // Context
  static Context _context;
- /**
-  * 0 is the value of Context.MODE_PRIVATE.
-  */
- int PRIVATE_MODE = 0;
+ int PRIVATE_MODE = Context.MODE_PRIVATE;
  // Sharedpref file name
  private static final String PREF_NAME = "DELIVERY_EXECUTIVE";
 
